@@ -8,7 +8,9 @@ import javax.swing.Icon;
 
 import org.gephi.datalab.spi.ManipulatorUI;
 import org.gephi.datalab.spi.general.PluginGeneralActionsManipulator;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = PluginGeneralActionsManipulator.class)
 public class SetStandartColumnManipulator implements PluginGeneralActionsManipulator {
     
     
